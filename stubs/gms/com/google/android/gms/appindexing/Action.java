@@ -1,0 +1,29 @@
+package com.google.android.gms.appindexing;
+
+/**
+ * Stand-in for Google App Indexing's user action (not served by the registries): the builder
+ * takes what the app gives and keeps nothing, as no index reads it.
+ */
+public class Action {
+
+    public static final String TYPE_VIEW = "http://schema.org/ViewAction";
+    public static final String STATUS_TYPE_COMPLETED = "http://schema.org/CompletedActionStatus";
+
+    public static class Builder {
+
+        public Builder(String type) {
+        }
+
+        public Builder setObject(Thing object) {
+            return this;
+        }
+
+        public Builder setActionStatus(String status) {
+            return this;
+        }
+
+        public Action build() {
+            return new Action();
+        }
+    }
+}

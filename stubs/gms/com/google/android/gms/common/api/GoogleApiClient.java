@@ -1,0 +1,30 @@
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+
+/**
+ * Stand-in for Google Play services' API client (not served by the registries): connects to
+ * nothing.
+ */
+public class GoogleApiClient {
+
+    public void connect() {
+    }
+
+    public void disconnect() {
+    }
+
+    public static class Builder {
+
+        public Builder(Context context) {
+        }
+
+        public Builder addApi(Object api) {
+            return this;
+        }
+
+        public GoogleApiClient build() {
+            return new GoogleApiClient();
+        }
+    }
+}
