@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.jalrivik.app.jalrivik.R;
+import com.jalrivik.app.jalrivik.specialEventList.CustomVolleyRequest;
 
 import java.util.List;
 

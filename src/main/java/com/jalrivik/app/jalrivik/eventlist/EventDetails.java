@@ -264,7 +264,7 @@ public class EventDetails extends AppCompatActivity implements NavigationView.On
      * minutes, e.g. "22:30:00" gives "22:30". The kk pattern prints hour zero as 24, so "00:30:00"
      * gives "24:30". Unparseable text is returned unchanged, and null throws.
      */
-    public String eventStartTime(String begin){
+    public static String eventStartTime(String begin){
         if(begin.equals("00:00:00")){
             begin = " - ";
         }else if(!begin.equals("00:00:00")){

@@ -628,7 +628,7 @@ public class Main extends AppCompatActivity
      * ignored, and the lenient default rolls month 13 into the first month of the next year. New
      * formatters are built on each call because SimpleDateFormat instances are not thread-safe.
      */
-    public String dateFormat(String date)throws ParseException{
+    public static String dateFormat(String date)throws ParseException{
         SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd");
         Date dateObj = curFormater.parse(date);
         SimpleDateFormat postFormater = new SimpleDateFormat("dd.MM.yyyy");
