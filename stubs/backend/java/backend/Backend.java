@@ -75,10 +75,12 @@ public class Backend implements HttpHandler {
         String[] path = exchange.getRequestURI().getPath().split("/");
         String name = path[path.length - 1];
         byte[] body = null;
+        String type = "application/json; charset=utf-8";
         try {
             JSONObject data = data();
             if (path.length > 2 && path[path.length - 3].equals("img")) {
                 body = picture(data, path[path.length - 2], name);
+                type = "image/png";
             } else if (name.endsWith(".php") && data.has(name.replace(".php", ""))) {
                 body = data.get(name.replace(".php", "")).toString().getBytes(StandardCharsets.UTF_8);
             }
@@ -88,6 +90,7 @@ public class Backend implements HttpHandler {
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);
         } else {
+            exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

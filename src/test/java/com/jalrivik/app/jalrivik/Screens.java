@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +31,12 @@ public class Screens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Selects the drawer item as a tap does and opens the screen it starts. */
+    public static Activity select(Activity from, int item) throws ClassNotFoundException {
+        ((NavigationView) from.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        return next(from);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -41,8 +41,7 @@ public class Start {
         String item = System.getProperty("item");
         if (item != null) {
             NavigationView navigationView = main.findViewById(R.id.nav_view);
-            main.onNavigationItemSelected(navigationView.getMenu().findItem(
-                    main.getResources().getIdentifier(item, "id", main.getPackageName())));
+            navigationView.getMenu().performIdentifierAction(main.getResources().getIdentifier(item, "id", main.getPackageName()), 0);
             Intent started = shadowOf(main).peekNextStartedActivity();
             if (started == null || started.getComponent() == null) {
                 System.out.println(item + " opens outside the app: " + started);

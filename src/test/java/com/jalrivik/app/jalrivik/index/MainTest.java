@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.jalrivik.app.jalrivik.R;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +27,8 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    @Before
+    public void startBackend() throws Exception {
         Backend.start();
     }
 
