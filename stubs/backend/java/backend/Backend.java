@@ -38,6 +38,9 @@ public class Backend implements HttpHandler {
     private static final File DIR = new File(System.getProperty("backend.dir", "stubs/backend"));
     private static final Pattern DAY = Pattern.compile("\"today(\\+\\d+)?\"");
     private static final Pattern ID = Pattern.compile("^\\d+");
+    /** Each picture folder, the endpoint whose rows it holds pictures of, and the rows' id field. */
+    private static final String[][] PICTURES = {{"news", "getNews", "id"}, {"special", "getSpecialEvents", "id"},
+            {"posters", "getEvents", "id"}, {"dj", "getDjs", "dj_id"}, {"organizer-logo", "getOrganizer", "id"}};
 
     private static HttpServer http, https;
 
@@ -112,17 +115,18 @@ public class Backend implements HttpHandler {
 
     /** The folder's placeholder if the endpoint behind the folder has a row with the file's id. */
     private static byte[] picture(JSONObject data, String folder, String file) throws IOException, JSONException {
-        String[] rows = {"news", "getNews", "id", "special", "getSpecialEvents", "id", "posters", "getEvents", "id",
-                "dj", "getDjs", "dj_id", "organizer-logo", "getOrganizer", "id"};
         Matcher id = ID.matcher(file);
-        for (int i = 0; i < rows.length && id.find(0); i += 3) {
-            if (!rows[i].equals(folder)) {
+        if (!id.find()) {
+            return null;
+        }
+        for (String[] picture : PICTURES) {
+            if (!picture[0].equals(folder)) {
                 continue;
             }
-            Object answer = data.get(rows[i + 1]);
-            JSONArray table = answer instanceof JSONObject ? ((JSONObject) answer).getJSONArray("result") : (JSONArray) answer;
-            for (int r = 0; r < table.length(); r++) {
-                if (table.getJSONObject(r).getString(rows[i + 2]).equals(id.group())) {
+            Object answer = data.get(picture[1]);
+            JSONArray rows = answer instanceof JSONObject ? ((JSONObject) answer).getJSONArray("result") : (JSONArray) answer;
+            for (int r = 0; r < rows.length(); r++) {
+                if (rows.getJSONObject(r).getString(picture[2]).equals(id.group())) {
                     return Files.readAllBytes(new File(DIR, "img/" + folder + ".png").toPath());
                 }
             }

@@ -16,7 +16,9 @@ import com.jalrivik.app.jalrivik.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -52,9 +54,11 @@ public class MainTest {
     public void stoppedBackendShowsTheNewsToast() throws Exception {
         Backend.stop();
         try {
-            open(Main.class);
+            ActivityController<Main> main = Robolectric.buildActivity(Main.class).setup();
             waitFor(() -> ShadowToast.getLatestToast() != null);
             assertEquals("Für diese Anwendung wird eine Internetverbinung benötigt", ShadowToast.getTextOfLatestToast());
+            // leaving the screen ends the App Indexing action through its stand-in
+            main.pause().stop().destroy();
         } finally {
             Backend.start();
         }
