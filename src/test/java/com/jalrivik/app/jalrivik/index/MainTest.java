@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.jalrivik.app.jalrivik.R;
@@ -45,7 +46,8 @@ public class MainTest {
         assertEquals("Heute\n" + inTwoDays + "\n", texts(main).replaceAll("(?s).*?(Heute\n.*?\n).*", "$1"));
 
         ((ViewGroup) posters.getChildAt(0)).getChildAt(0).performClick();
-        Activity details = next(main);
+        final Activity details = next(main);
+        waitFor(() -> ((ImageView) details.findViewById(R.id.textViewEventImage)).getDrawable() != null);
         String shown = texts(details);
         assertTrue(shown, shown.contains("Techno Night\nClub Pulse\nHeute\n22:00 - \n04:00\nLocation: Club Pulse\nBezirk: Bozen\nEintritt: -\nAlter: 18 Jahre"));
     }
