@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -33,9 +34,10 @@ import backend.Backend;
 
 /**
  * Each list screen as Main's drawer opens it, against the backend stand-in's rows, and the details
- * screen that a tap on a card opens.
+ * screen that a tap on a card opens, on a screen tall enough for every card.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h640dp")
 public class ListsTest {
 
     @Before
@@ -91,14 +93,14 @@ public class ListsTest {
     @Test
     public void djCardsFollowTheLocationRule() throws Exception {
         final Activity list = select(open(Main.class), R.id.nav_dj);
-        waitFor(() -> ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildCount() == 3);
+        waitFor(() -> ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildCount() == 4);
         assertTrue(texts(list).contains("DJ Nova\nTechno\nClub Pulse\nDJ Sol\nLatin\nBar Sol, Forum\n"
-                + "DJ Wander\nHouse\nVerschiedene\n"));
+                + "DJ Wander\nHouse\nVerschiedene\nDJ Lido\nPop\nLido\n"));
     }
 
     @Test
     public void djCardOpensDjDetailsWithItsLinksPictureAndOnlyItsTourDates() throws Exception {
-        final Activity details = tapCard(R.id.nav_dj, 3, 0);
+        final Activity details = tapCard(R.id.nav_dj, 4, 0);
         assertTrue(details instanceof DjDetails);
         final LinearLayout tours = details.findViewById(R.id.djTours);
         waitFor(() -> tours.getChildCount() > 0 && ((ImageView) details.findViewById(R.id.imageViewDjDetails)).getDrawable() != null);

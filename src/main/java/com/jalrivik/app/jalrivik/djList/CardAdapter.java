@@ -156,21 +156,21 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> im
             // Only other_location_1 set value
         } else if (djs.getOrganizer().equals("null")
                 && !djs.getOther_location_1().equals("")
-                && djs.getOther_location_2().equals("")
-                && djs.getOther_location_3().equals("")) {
+                && isMissing(djs.getOther_location_2())
+                && isMissing(djs.getOther_location_3())) {
             viewHolder.textViewLocation.setText(djs.getOther_location_1());
             // Only other_location_1 and other_location_2 set values
         } else if (djs.getOrganizer().equals("null")
                 && !djs.getOther_location_1().equals("")
-                && !djs.getOther_location_2().equals("")
-                && djs.getOther_location_3().equals("")) {
+                && !isMissing(djs.getOther_location_2())
+                && isMissing(djs.getOther_location_3())) {
             viewHolder.textViewLocation.setText(djs.getOther_location_1() + ", "
                     + djs.getOther_location_2());
             // All three locations set values
         } else if (djs.getOrganizer().equals("null")
                 && !djs.getOther_location_1().equals("")
-                && !djs.getOther_location_2().equals("")
-                && !djs.getOther_location_3().equals("")) {
+                && !isMissing(djs.getOther_location_2())
+                && !isMissing(djs.getOther_location_3())) {
             viewHolder.textViewLocation.setText(djs.getOther_location_1() + ", "
                     + djs.getOther_location_2() + ", "
                     + djs.getOther_location_3());
@@ -181,6 +181,13 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> im
         }
         // Set the music type to textViewMusikart
         viewHolder.textViewMusikart.setText(djs.getMusikart());
+    }
+
+    /**
+     * A location the backend left out arrives empty or as the text "null".
+     */
+    private static boolean isMissing(String location) {
+        return location.equals("") || location.equals("null");
     }
 
     @Override
