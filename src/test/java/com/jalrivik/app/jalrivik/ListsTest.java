@@ -6,12 +6,17 @@ import static com.jalrivik.app.jalrivik.Screens.select;
 import static com.jalrivik.app.jalrivik.Screens.texts;
 import static com.jalrivik.app.jalrivik.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View.MeasureSpec;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -19,15 +24,21 @@ import com.jalrivik.app.jalrivik.djList.DjDetails;
 import com.jalrivik.app.jalrivik.eventlist.EventDetails;
 import com.jalrivik.app.jalrivik.index.Main;
 import com.jalrivik.app.jalrivik.organizerList.OrganizerDetails;
+import com.jalrivik.app.jalrivik.organizerList.OrganizerItem;
+import com.jalrivik.app.jalrivik.specialEventList.CustomVolleyRequest;
 import com.jalrivik.app.jalrivik.specialEventList.SpecialEventDetails;
+import com.jalrivik.app.jalrivik.specialEventList.SpecialEventItem;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import backend.Backend;
@@ -80,6 +91,54 @@ public class ListsTest {
         waitFor(() -> ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildCount() == 2);
         assertTrue(texts(list).contains("Stadtfest\n" + inDays(3) + "\nWaltherplatz\nFestival am Berg\nVom "
                 + inDays(10) + " bis " + inDays(12) + "\nFestwiese\n"));
+    }
+
+    /**
+     * A card bound to another item and straight back keeps its own picture, also when the other
+     * item's picture (id 39, which the backend lacks) fails after that.
+     */
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aRecycledCardKeepsItsOwnPicture() throws Exception {
+        // a loader left from an earlier test can wait for ever for a batch that the looper's reset dropped
+        Field loader = CustomVolleyRequest.class.getDeclaredField("customVolleyRequest");
+        loader.setAccessible(true);
+        loader.set(null, null);
+        Context app = RuntimeEnvironment.getApplication();
+        OrganizerItem club = new OrganizerItem(), noLogo = new OrganizerItem();
+        club.setImage("31");
+        noLogo.setImage("39");
+        SpecialEventItem fest = new SpecialEventItem(), noPicture = new SpecialEventItem();
+        for (SpecialEventItem event : new SpecialEventItem[]{fest, noPicture}) {
+            event.setMultiDay("0");
+            event.setDate("");
+        }
+        fest.setImage("21");
+        noPicture.setImage("39");
+        RecyclerView.Adapter[] adapters = {
+                new com.jalrivik.app.jalrivik.organizerList.CardAdapter(Arrays.asList(club, noLogo), app),
+                new com.jalrivik.app.jalrivik.specialEventList.CardAdapter(Arrays.asList(fest, noPicture), app)};
+        int[] pictures = {R.id.imageViewOrganizer, R.id.imageViewSpecialEvent};
+        for (int i = 0; i < adapters.length; i++) {
+            RecyclerView.ViewHolder card = adapters[i].createViewHolder(new FrameLayout(app), 0);
+            card.itemView.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(240, MeasureSpec.EXACTLY));
+            card.itemView.layout(0, 0, 320, 240);
+            ImageView picture = card.itemView.findViewById(pictures[i]);
+            adapters[i].bindViewHolder(card, 0);
+            settle();
+            adapters[i].bindViewHolder(card, 1);
+            adapters[i].bindViewHolder(card, 0);
+            Drawable own = picture.getDrawable();
+            settle();
+            assertSame(own, picture.getDrawable());
+        }
+    }
+
+    /** Lets every request in flight end. */
+    private static void settle() throws InterruptedException {
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
     }
 
     @Test

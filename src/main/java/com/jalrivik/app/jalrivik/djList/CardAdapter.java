@@ -135,10 +135,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> im
 
         // Shows event_placeholder while the image loads and the system alert icon if loading
         // fails.
-        imageLoader.get(djs.getUrl(), ImageLoader.getImageListener(
-                viewHolder.imageView,
-                R.drawable.event_placeholder,
-                android.R.drawable.ic_dialog_alert));
+        viewHolder.imageView.setDefaultImageResId(R.drawable.event_placeholder);
+        viewHolder.imageView.setErrorImageResId(android.R.drawable.ic_dialog_alert);
 
         //  Downloading and setting of the image
         viewHolder.imageView.setImageUrl(djs.getUrl(), imageLoader);

@@ -46,12 +46,10 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> im
     public void onBindViewHolder(ViewHolder holder, int position) {
         EventItem eventItem = eventItemList.get(position);
         imageLoader = com.jalrivik.app.jalrivik.specialEventList.CustomVolleyRequest.getInstance(context).getImageLoader();
-        // The listener shows event_placeholder while loading and the system alert icon if the load
+        // The card shows event_placeholder while loading and the system alert icon if the load
         // fails.
-        imageLoader.get(eventItem.getUrl(),
-                ImageLoader.getImageListener(holder.imageView,
-                        R.drawable.event_placeholder,
-                        android.R.drawable.ic_dialog_alert));
+        holder.imageView.setDefaultImageResId(R.drawable.event_placeholder);
+        holder.imageView.setErrorImageResId(android.R.drawable.ic_dialog_alert);
 
         // Binding the URL to the NetworkImageView lets a recycled card drop the request made for
         // its previous item.

@@ -53,9 +53,10 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> im
 
         imageLoader = CustomVolleyRequest.getInstance(context).getImageLoader();
 
-        // The listener shows the placeholder logo while loading and the system alert icon if the
+        // The card shows the placeholder logo while loading and the system alert icon if the
         // request fails.
-        imageLoader.get(organizerItem.getUrl(), ImageLoader.getImageListener(holder.imageView, R.drawable.organizer_logo_placeholder, IC_DIALOG_ALERT));
+        holder.imageView.setDefaultImageResId(R.drawable.organizer_logo_placeholder);
+        holder.imageView.setErrorImageResId(IC_DIALOG_ALERT);
 
         // NetworkImageView keeps track of its URL, so a recycled card swaps to the new organizer's
         // image instead of showing the previous one.

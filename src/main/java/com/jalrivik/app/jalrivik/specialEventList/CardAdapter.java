@@ -50,8 +50,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
         imageLoader = CustomVolleyRequest.getInstance(context).getImageLoader();
         // While the image loads, organizer_placeholder is shown. If loading fails, the system
         // alert icon is shown.
-        imageLoader.get(specialEvent.getUrl(), ImageLoader.getImageListener(viewHolder.imageView, R.drawable.organizer_placeholder,
-                android.R.drawable.ic_dialog_alert));
+        viewHolder.imageView.setDefaultImageResId(R.drawable.organizer_placeholder);
+        viewHolder.imageView.setErrorImageResId(android.R.drawable.ic_dialog_alert);
         viewHolder.imageView.setImageUrl(specialEvent.getUrl(), imageLoader);
 
         viewHolder.textViewName.setText(specialEvent.getName());
