@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -48,6 +49,9 @@ import java.text.ParseException;
  */
 public abstract class NavigationActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener {
+
+    // The screen's loads share this queue; onDestroy stops its threads.
+    private RequestQueue requestQueue;
 
     /**
      * Shows the rows of one answer; a row that does not parse ends the list there.
@@ -121,7 +125,18 @@ public abstract class NavigationActivity extends AppCompatActivity
                 Log.e(getLocalClassName(), "ERROR: " + error.toString(), error);
             }
         });
-        Volley.newRequestQueue(this).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
+        requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

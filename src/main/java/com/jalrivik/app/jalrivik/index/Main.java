@@ -75,6 +75,8 @@ public class Main extends AppCompatActivity
     private ProgressDialog loadingNews, loadingEvents, loadingSpecialEvents;
     private GoogleApiClient client;
     private SliderLayout sliderShowNews, sliderShowSpecialEvents;
+    // The three requests share this queue; onDestroy stops its threads.
+    private RequestQueue requestQueue;
     LinearLayout layoutHorizontal;
 
     JSONArray news = null;
@@ -128,6 +130,7 @@ public class Main extends AppCompatActivity
         // showNews appends to this list, so it has to exist before the request's response is
         // delivered.
         newsItemList = new ArrayList<>();
+        requestQueue = Volley.newRequestQueue(this);
 
         sliderShowNews = (SliderLayout) findViewById(R.id.sliderNews);
         sliderShowNews.setCustomIndicator((PagerIndicator) findViewById(R.id.custom_indicator));
@@ -169,6 +172,12 @@ public class Main extends AppCompatActivity
         // receives a newly built action with the same content as the one passed to start.
         AppIndex.AppIndexApi.end(client, getIndexApiAction());
         client.disconnect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -294,7 +303,6 @@ public class Main extends AppCompatActivity
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
     }
 
@@ -322,7 +330,6 @@ public class Main extends AppCompatActivity
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -348,7 +355,6 @@ public class Main extends AppCompatActivity
                 });
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(jsonArrayRequest);
     }
 

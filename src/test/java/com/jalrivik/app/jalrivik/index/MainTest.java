@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.android.volley.NetworkDispatcher;
 import com.jalrivik.app.jalrivik.R;
 
 import org.junit.Before;
@@ -50,6 +51,17 @@ public class MainTest {
         waitFor(() -> ((ImageView) details.findViewById(R.id.textViewEventImage)).getDrawable() != null);
         String shown = texts(details);
         assertTrue(shown, shown.contains("Techno Night\nClub Pulse\nHeute\n22:00 - \n04:00\nLocation: Club Pulse\nBezirk: Bozen\nEintritt: -\nAlter: 18 Jahre"));
+    }
+
+    @Test
+    public void leavingTheHomeScreenEndsItsRequestThreads() throws Exception {
+        long threads = requestThreads();
+        Robolectric.buildActivity(Main.class).setup().pause().stop().destroy();
+        waitFor(() -> requestThreads() == threads);
+    }
+
+    private static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     @Test
