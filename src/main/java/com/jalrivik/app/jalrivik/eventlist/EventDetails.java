@@ -261,15 +261,15 @@ public class EventDetails extends AppCompatActivity implements NavigationView.On
 
     /**
      * "00:00:00" means no start time and becomes " - ". Otherwise HH:mm:ss is cut to hours and
-     * minutes, e.g. "22:30:00" gives "22:30". The kk pattern prints hour zero as 24, so "00:30:00"
-     * gives "24:30". Unparseable text is returned unchanged, and null throws.
+     * minutes, e.g. "22:30:00" gives "22:30" and "00:30:00" gives "00:30". Unparseable text is
+     * returned unchanged, and null throws.
      */
     public static String eventStartTime(String begin){
         if(begin.equals("00:00:00")){
             begin = " - ";
         }else if(!begin.equals("00:00:00")){
-            SimpleDateFormat oldTimeFormat = new SimpleDateFormat("kk:mm:ss");
-            SimpleDateFormat newTimeFormat = new SimpleDateFormat("kk:mm");
+            SimpleDateFormat oldTimeFormat = new SimpleDateFormat("HH:mm:ss");
+            SimpleDateFormat newTimeFormat = new SimpleDateFormat("HH:mm");
             Date time = null;
             try {
                 time = oldTimeFormat.parse(begin);
@@ -288,8 +288,8 @@ public class EventDetails extends AppCompatActivity implements NavigationView.On
         if(end.equals("00:00:00")){
             end = " - ";
         }else if(!end.equals("00:00:00")){
-            SimpleDateFormat oldTimeFormat = new SimpleDateFormat("kk:mm:ss");
-            SimpleDateFormat newTimeFormat = new SimpleDateFormat("kk:mm");
+            SimpleDateFormat oldTimeFormat = new SimpleDateFormat("HH:mm:ss");
+            SimpleDateFormat newTimeFormat = new SimpleDateFormat("HH:mm");
             Date time = null;
             try {
                 time = oldTimeFormat.parse(end);

@@ -122,7 +122,7 @@ public class SpecialEventDetails extends AppCompatActivity implements Navigation
         String image = id + "_special_landscape";
         Picasso.with(this).load("http://events.example/img/special/" + image + ".jpg").placeholder(R.drawable.organizer_placeholder).error(R.drawable.organizer_placeholder).into(eventImage);
 
-        // Turns "kk:mm:ss" into "kk:mm" before display. For example, "20:30:00" becomes "20:30",
+        // Turns "HH:mm:ss" into "HH:mm" before display. For example, "20:30:00" becomes "20:30",
         // and "00:00:00" becomes " - ".
         begin = eventStartTime(begin);
         end = eventEndTime(end);
@@ -252,17 +252,16 @@ public class SpecialEventDetails extends AppCompatActivity implements Navigation
     }
 
     /**
-     * "00:00:00" means no start time and returns " - ". Any other value is reparsed from kk:mm:ss
-     * to kk:mm. Because kk counts hours 1 to 24, "00:30:00" becomes "24:30". Input that cannot be
-     * parsed is returned unchanged.
+     * "00:00:00" means no start time and returns " - ". Any other value is reparsed from HH:mm:ss
+     * to HH:mm, so "00:30:00" becomes "00:30". Input that cannot be parsed is returned unchanged.
      */
     public String eventStartTime(String begin) {
 
         if (begin.equals("00:00:00")) {
             begin = " - ";
         } else if (!begin.equals("00:00:00")) {
-            SimpleDateFormat oldTimeFormat = new SimpleDateFormat("kk:mm:ss");
-            SimpleDateFormat newTimeFormat = new SimpleDateFormat("kk:mm");
+            SimpleDateFormat oldTimeFormat = new SimpleDateFormat("HH:mm:ss");
+            SimpleDateFormat newTimeFormat = new SimpleDateFormat("HH:mm");
 
             try {
                 Date time = oldTimeFormat.parse(begin);
@@ -282,8 +281,8 @@ public class SpecialEventDetails extends AppCompatActivity implements Navigation
         if (end.equals("00:00:00")) {
             end = " - ";
         } else if (!end.equals("00:00:00")) {
-            SimpleDateFormat oldTimeFormat = new SimpleDateFormat("kk:mm:ss");
-            SimpleDateFormat newTimeFormat = new SimpleDateFormat("kk:mm");
+            SimpleDateFormat oldTimeFormat = new SimpleDateFormat("HH:mm:ss");
+            SimpleDateFormat newTimeFormat = new SimpleDateFormat("HH:mm");
 
             try {
                 Date time = oldTimeFormat.parse(end);
