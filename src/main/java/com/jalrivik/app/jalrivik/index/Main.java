@@ -139,7 +139,7 @@ public class Main extends AppCompatActivity
         getNewsData();
 
         sliderShowSpecialEvents = (SliderLayout) findViewById(R.id.sliderSpecialEvents);
-        sliderShowSpecialEvents.setCustomIndicator((PagerIndicator) findViewById(R.id.custom_indicator));
+        sliderShowSpecialEvents.setCustomIndicator((PagerIndicator) findViewById(R.id.custom_indicator_special_events));
         getSpecialEventsData();
 
         layoutHorizontal = (LinearLayout)findViewById(R.id.linearHorizontal);
@@ -623,6 +623,9 @@ public class Main extends AppCompatActivity
     public void onStart() {
         super.onStart();
 
+        // Restarts the slide timers that onStop stopped.
+        sliderShowNews.startAutoCycle();
+        sliderShowSpecialEvents.startAutoCycle();
         // Connect the App Indexing client and start the view action.
         client.connect();
         AppIndex.AppIndexApi.start(client, getIndexApiAction());
