@@ -101,9 +101,6 @@ public class EventDetails extends AppCompatActivity implements NavigationView.On
         String description_de = getIntent().getStringExtra("KEY_EVENT_DESCRIPTION");
         String price = getIntent().getStringExtra("KEY_EVENT_PRICE");
         String age = getIntent().getStringExtra("KEY_EVENT_AGE");
-        getIntent().getStringExtra("KEY_EVENT_FB_LINK");
-        getIntent().getStringExtra("KEY_EVENT_TWITTER_LINK");
-        getIntent().getStringExtra("KEY_EVENT_GOOGLE_LINK");
 
         //Image
         String image = id+"_poster";
@@ -185,7 +182,6 @@ public class EventDetails extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
