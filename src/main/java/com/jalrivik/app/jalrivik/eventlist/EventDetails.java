@@ -266,11 +266,9 @@ public class EventDetails extends AppCompatActivity implements NavigationView.On
         }else if(!begin.equals("00:00:00")){
             SimpleDateFormat oldTimeFormat = new SimpleDateFormat("HH:mm:ss");
             SimpleDateFormat newTimeFormat = new SimpleDateFormat("HH:mm");
-            Date time = null;
             try {
-                time = oldTimeFormat.parse(begin);
-                String out = newTimeFormat.format(time);
-                begin = out;
+                Date time = oldTimeFormat.parse(begin);
+                begin = newTimeFormat.format(time);
             } catch (ParseException e) {
             }
         }
@@ -286,11 +284,9 @@ public class EventDetails extends AppCompatActivity implements NavigationView.On
         }else if(!end.equals("00:00:00")){
             SimpleDateFormat oldTimeFormat = new SimpleDateFormat("HH:mm:ss");
             SimpleDateFormat newTimeFormat = new SimpleDateFormat("HH:mm");
-            Date time = null;
             try {
-                time = oldTimeFormat.parse(end);
-                String out = newTimeFormat.format(time);
-                end = out;
+                Date time = oldTimeFormat.parse(end);
+                end = newTimeFormat.format(time);
             } catch (ParseException e) {
             }
         }

@@ -409,15 +409,14 @@ public class Main extends AppCompatActivity
 
     private void showSpecialEvents(JSONArray response){
         Log.i("LOG", "open showSpecialEvents");
-        JSONArray result = response;
         JSONObject jsonObject = null;
         // The try is inside the loop, so a missing field or an unparsable date skips only that
         // entry. The item is added to the list and slider only after every field parsed, so
         // half-filled items never appear.
-        for (int i = 0; i<result.length(); i++){
+        for (int i = 0; i<response.length(); i++){
             final SpecialEventItem specialEventItem = new SpecialEventItem();
             try {
-                jsonObject = result.getJSONObject(i);
+                jsonObject = response.getJSONObject(i);
 
                 specialEventItem.setName(jsonObject.getString("name"));
                 specialEventItem.setId(jsonObject.getString("id"));
@@ -506,12 +505,11 @@ public class Main extends AppCompatActivity
     //Methode um die Daten aus der JSON Datei an die Scrollview zu übergeben
     private void showEvents(JSONArray response) {
         Log.i("LOG", "open showEvents");
-        JSONArray result = response;
         JSONObject jsonObject = null;
-        for (int i = 0; i < result.length(); i++) {
+        for (int i = 0; i < response.length(); i++) {
             final EventItem eventItem = new EventItem();
             try {
-                jsonObject = result.getJSONObject(i);
+                jsonObject = response.getJSONObject(i);
                 eventItem.setId(jsonObject.getString("id"));
                 eventItem.setName(jsonObject.getString("ename"));
                 eventItem.setDistrict(jsonObject.getString("district"));
@@ -640,8 +638,6 @@ public class Main extends AppCompatActivity
         SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd");
         Date dateObj = curFormater.parse(date);
         SimpleDateFormat postFormater = new SimpleDateFormat("dd.MM.yyyy");
-        String newDate = postFormater.format(dateObj);
-
-        return newDate;
+        return postFormater.format(dateObj);
     }
 }

@@ -133,9 +133,7 @@ public class OrganizerDetails extends AppCompatActivity
             try {
                 Date time = oldTimeFormat.parse(open_from);
 
-                String out = newTimeFormat.format(time);
-
-                open_from = out;
+                open_from = newTimeFormat.format(time);
 
             } catch (ParseException e) {
             }
@@ -156,9 +154,7 @@ public class OrganizerDetails extends AppCompatActivity
             try {
                 Date time = oldTimeFormat.parse(open_until);
 
-                String out = newTimeFormat.format(time);
-
-                open_until = out;
+                open_until = newTimeFormat.format(time);
 
             } catch (ParseException e) {
             }

@@ -265,8 +265,7 @@ public class SpecialEventDetails extends AppCompatActivity implements Navigation
 
             try {
                 Date time = oldTimeFormat.parse(begin);
-                String out = newTimeFormat.format(time);
-                begin = out;
+                begin = newTimeFormat.format(time);
             } catch (ParseException e) {
             }
         }
@@ -286,8 +285,7 @@ public class SpecialEventDetails extends AppCompatActivity implements Navigation
 
             try {
                 Date time = oldTimeFormat.parse(end);
-                String out = newTimeFormat.format(time);
-                end = out;
+                end = newTimeFormat.format(time);
             } catch (ParseException e) {
             }
         }
