@@ -64,7 +64,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
             viewHolder.textViewDate.setText(String.valueOf(specialEvent.getDate()));
         }else if(multiday.equals("1")){
             // With dateBegin "A" and date "B", the card reads "Vom A bis B".
-            viewHolder.textViewDate.setText("Vom "+ String.valueOf(specialEvent.getDateBegin() + " bis " + specialEvent.getDate()));
+            viewHolder.textViewDate.setText("Vom " + specialEvent.getDateBegin() + " bis " + specialEvent.getDate());
         }
 
 
